@@ -1,0 +1,6 @@
+package com.quabeBex;
+
+enum HandlerAction{
+	getSafeTime,
+	getTimeUntilNextSolarChange
+}
