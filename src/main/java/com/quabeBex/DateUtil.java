@@ -60,7 +60,7 @@ public class DateUtil {
 	public static Date getDateFromString(String date){
 		Date date1 = null;
 		  try{
-			  date1 = new SimpleDateFormat("yyyyMMM d h:mm",Locale.US).parse(date);
+			  date1 = new SimpleDateFormat("yyyyMMM d H:mm",Locale.US).parse(date);
 		  }catch(ParseException e){
 			  
 		  }

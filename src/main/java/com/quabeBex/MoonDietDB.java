@@ -54,8 +54,10 @@ public class MoonDietDB {
 			}
 		}
 
-		// Same year as cal with month + 2, for when the current month has no change left.
-		tmap = getMoonChanges(context, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH)+2);
+		// The month after cal's, in its own year, for when the current month has no change left.
+		Calendar next = (Calendar) cal.clone();
+		next.add(Calendar.MONTH, 1);
+		tmap = getMoonChanges(context, next.get(Calendar.YEAR), next.get(Calendar.MONTH)+1);
 		for (java.util.Iterator<Date> iterator = tmap.keySet().iterator(); iterator.hasNext();) {
 			Date date = iterator.next();
 			MoonChange moonChange = tmap.get(date);

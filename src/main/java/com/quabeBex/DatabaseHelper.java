@@ -1,0 +1,53 @@
+package com.quabeBex;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Opens the app's database, which ships prebuilt in assets and carries user_version 1, so this
+ * helper neither creates nor upgrades it.
+ */
+public class DatabaseHelper extends SQLiteOpenHelper {
+
+	private static final String DB_NAME = "moon_diet.db";
+	private Context context;
+
+	public DatabaseHelper(Context context) {
+		super(context, DB_NAME, null, 1);
+		this.context = context;
+	}
+
+	/**
+	 * Copies the prebuilt database from assets on first use; an existing file keeps the user's data.
+	 */
+	public void createDataBase() throws IOException {
+		File dbFile = context.getDatabasePath(DB_NAME);
+		if (dbFile.exists())
+			return;
+		dbFile.getParentFile().mkdirs();
+		InputStream in = context.getAssets().open(DB_NAME);
+		OutputStream out = new FileOutputStream(dbFile);
+		byte[] buffer = new byte[8192];
+		int length;
+		while ((length = in.read(buffer)) > 0) {
+			out.write(buffer, 0, length);
+		}
+		out.close();
+		in.close();
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	}
+}

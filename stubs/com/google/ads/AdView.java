@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the ad service's banner view: an empty view that the banner layout can hold. It
+ * shows and loads no ads.
+ */
+package com.google.ads;
+
+import android.app.Activity;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Activity activity, AdSize adSize, String adUnitId) {
+		super(activity);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
