@@ -38,9 +38,9 @@ public class GraphicalView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		left = 4 * TEXT_SIZE;
-		top = 3 * TEXT_SIZE;
+		top = 4 * TEXT_SIZE;
 		right = getWidth() - TEXT_SIZE;
-		bottom = getHeight() - 5 * TEXT_SIZE;
+		bottom = getHeight() - 6 * TEXT_SIZE;
 		computeRanges();
 		canvas.drawColor(renderer.getMarginsColor());
 		Paint paint = new Paint();
@@ -83,7 +83,7 @@ public class GraphicalView extends View {
 
 		labels.setTextAlign(Paint.Align.CENTER);
 		canvas.drawText(renderer.getChartTitle(), (left + right) / 2, TEXT_SIZE, labels);
-		canvas.drawText(renderer.getXTitle(), (left + right) / 2, getHeight() - 2 * TEXT_SIZE, labels);
+		canvas.drawText(renderer.getXTitle(), (left + right) / 2, getHeight() - 4, labels);
 		labels.setTextAlign(Paint.Align.LEFT);
 		canvas.drawText(renderer.getYTitle(), 4, top - TEXT_SIZE / 2, labels);
 
@@ -105,7 +105,7 @@ public class GraphicalView extends View {
 			}
 			Paint legend = new Paint(labels);
 			legend.setColor(seriesRenderer.getColor());
-			canvas.drawText(series.getTitle(), legendX, getHeight() - 4, legend);
+			canvas.drawText(series.getTitle(), legendX, 2 * TEXT_SIZE, legend);
 			legendX += legend.measureText(series.getTitle()) + TEXT_SIZE;
 		}
 	}

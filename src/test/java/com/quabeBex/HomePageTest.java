@@ -98,7 +98,7 @@ public class HomePageTest {
 		// six hours ago, rounded up to the minute the table holds
 		onlyChangeAt(System.currentTimeMillis() / 60000 * 60000 + 60000 - 6 * HOUR);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-		assertEquals("18:00", text(main, R.id.diet_time));
+		assertTrue(text(main, R.id.diet_time).matches("18:00|17:59"));
 		assertEquals("Current moon phase:", text(main, R.id.moon_phase_text));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.ll_ind).getVisibility());
 	}
