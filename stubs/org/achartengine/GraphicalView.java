@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
+import org.achartengine.chart.PointStyle;
 import org.achartengine.model.TimeSeries;
 import org.achartengine.model.XYMultipleSeriesDataset;
 import org.achartengine.renderer.XYMultipleSeriesRenderer;
@@ -101,7 +102,8 @@ public class GraphicalView extends View {
 				float y = toY(series.getY(i));
 				if (i > 0)
 					canvas.drawLine(toX(series.getX(i - 1)), toY(series.getY(i - 1)), x, y, line);
-				canvas.drawCircle(x, y, seriesRenderer.getLineWidth(), line);
+				if (seriesRenderer.getPointStyle() == PointStyle.POINT)
+					canvas.drawCircle(x, y, seriesRenderer.getLineWidth(), line);
 			}
 			Paint legend = new Paint(labels);
 			legend.setColor(seriesRenderer.getColor());
