@@ -12,7 +12,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -38,10 +37,6 @@ public class HomePageTest {
 		TipsHandler.currentTipId = 0;
 	}
 
-	static String text(MainActivity main, int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void splashClearsTheLogoutAndOpensMainActivity() throws Exception {
 		MoonUtil.setLogegdOut(app);
@@ -50,7 +45,7 @@ public class HomePageTest {
 		Intent next = null;
 		for (int i = 0; i < 100 && next == null; i++) {
 			Thread.sleep(50);
-			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			next = ScreensTest.nextStarted();
 		}
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
@@ -62,14 +57,14 @@ public class HomePageTest {
 		MoonChangeItem next = MoonDietDB.getNextMoonChange(main);
 		long ahead = next.getDate().getTime() - System.currentTimeMillis();
 		assertTrue(ahead > -24 * HOUR && ahead < 9 * 24 * HOUR);
-		assertEquals(DateUtil.getDateFromDate(next.getDate()), text(main, R.id.next_moon_phase_date));
-		assertEquals(DateUtil.getTimeFromDate(next.getDate()), text(main, R.id.next_moon_phase_time));
+		assertEquals(DateUtil.getDateFromDate(next.getDate()), WeightLogTest.text(main, R.id.next_moon_phase_date));
+		assertEquals(DateUtil.getTimeFromDate(next.getDate()), WeightLogTest.text(main, R.id.next_moon_phase_time));
 		ImageButton phase = (ImageButton) main.findViewById(R.id.moonPhase);
 		assertEquals(Util.getResourceByName(main, next.getMoonChange() + "_home"), shadowOf(phase.getDrawable()).getCreatedFromResId());
 
-		assertEquals(MoonDietDB.getTip(main, 1), text(main, R.id.tips));
+		assertEquals(MoonDietDB.getTip(main, 1), WeightLogTest.text(main, R.id.tips));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-		assertEquals(MoonDietDB.getTip(main, 2), text(main, R.id.tips));
+		assertEquals(MoonDietDB.getTip(main, 2), WeightLogTest.text(main, R.id.tips));
 	}
 
 	/** Leaves a single new moon at the given time in the test's copy of the moon table. */
@@ -91,15 +86,15 @@ public class HomePageTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		onlyChangeAt(System.currentTimeMillis() + 48 * HOUR);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-		assertEquals("00:00", text(main, R.id.diet_time));
-		assertEquals("Next moon phase:", text(main, R.id.moon_phase_text));
+		assertEquals("00:00", WeightLogTest.text(main, R.id.diet_time));
+		assertEquals("Next moon phase:", WeightLogTest.text(main, R.id.moon_phase_text));
 		assertEquals(View.GONE, main.findViewById(R.id.ll_ind).getVisibility());
 
 		// six hours ago, rounded up to the minute the table holds
 		onlyChangeAt(System.currentTimeMillis() / 60000 * 60000 + 60000 - 6 * HOUR);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-		assertTrue(text(main, R.id.diet_time).matches("18:00|17:59"));
-		assertEquals("Current moon phase:", text(main, R.id.moon_phase_text));
+		assertTrue(WeightLogTest.text(main, R.id.diet_time).matches("18:00|17:59"));
+		assertEquals("Current moon phase:", WeightLogTest.text(main, R.id.moon_phase_text));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.ll_ind).getVisibility());
 	}
 

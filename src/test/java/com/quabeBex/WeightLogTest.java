@@ -26,10 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 public class WeightLogTest {
 	Context app = RuntimeEnvironment.getApplication();
 
-	static Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
 	static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
@@ -43,7 +39,7 @@ public class WeightLogTest {
 		((EditText) entry.findViewById(R.id.weightEntry)).setText(weight);
 		((Spinner) entry.findViewById(R.id.diets)).setSelection(diet);
 		entry.findViewById(R.id.btnSave).performClick();
-		return nextStarted();
+		return ScreensTest.nextStarted();
 	}
 
 	static View row(MainActivity main, int position) {
@@ -113,7 +109,7 @@ public class WeightLogTest {
 		MoonDietDB.insertWeightEntry(0, 170, app);
 		settings.findViewById(R.id.btnMetric).performClick();
 		assertEquals("lbs", MoonUtil.getMetric(app));
-		SimpleAlert alert = Robolectric.buildActivity(SimpleAlert.class, nextStarted()).setup().get();
+		SimpleAlert alert = Robolectric.buildActivity(SimpleAlert.class, ScreensTest.nextStarted()).setup().get();
 		assertEquals(app.getString(R.string.metric_change), text(alert, R.id.alert_text));
 	}
 
@@ -151,7 +147,7 @@ public class WeightLogTest {
 		MoonUtil.setStartWeight(app, 80);
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 		settings.findViewById(R.id.btnReset).performClick();
-		assertNull(nextStarted());
+		assertNull(ScreensTest.nextStarted());
 		assertEquals(0f, MoonUtil.getStartWeight(app), 0);
 		assertEquals("0.0", text(settings, R.id.startWeight));
 	}
