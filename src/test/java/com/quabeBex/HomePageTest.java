@@ -54,6 +54,9 @@ public class HomePageTest {
 	@Test
 	public void homePageShowsTheNextMoonChangeAndRotatesTips() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertTrue(main.findViewById(R.id.ViewFlipper01).getHeight() > 0);
+		// the last menu button is not squeezed by the screen's edge
+		assertEquals(main.findViewById(R.id.btnHome).getWidth(), main.findViewById(R.id.btnWeight).getWidth());
 		MoonChangeItem next = MoonDietDB.getNextMoonChange(main);
 		long ahead = next.getDate().getTime() - System.currentTimeMillis();
 		assertTrue(ahead > -24 * HOUR && ahead < 9 * 24 * HOUR);

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeightLogTest {
@@ -48,6 +49,7 @@ public class WeightLogTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void savedEntriesAreListedWithTheirDifferenceToTheStartWeight() {
 		MoonUtil.setStartWeight(app, 80);
 		MoonUtil.setGoalWeight(app, 70);
@@ -57,6 +59,9 @@ public class WeightLogTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, weightPage).setup().get();
 		assertEquals("Goal weight: 70.0 kg", text(main, R.id.goalWeight));
 		assertEquals(2, ((ListView) main.findViewById(R.id.lstMain)).getAdapter().getCount());
+		assertTrue(main.findViewById(R.id.btnSettings).getRight() <= main.getWindow().getDecorView().getWidth());
+		View shown = ((ListView) main.findViewById(R.id.lstMain)).getChildAt(0);
+		assertTrue(shown.findViewById(R.id.weightDate).getRight() <= shown.findViewById(R.id.btnDel).getLeft());
 
 		View first = row(main, 0);
 		assertEquals("78.5 kg", text(first, R.id.weight));
