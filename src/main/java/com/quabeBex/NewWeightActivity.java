@@ -41,11 +41,15 @@ public class NewWeightActivity extends CommonActivity {
 			public void onClick(View v) {
 				EditText weightEntry = (EditText) findViewById(R.id.weightEntry);
 				// The adapter's item id becomes diat_id and must equal a diat._ID for the entry to
-				// appear in getWightEntries. Empty or non-numeric input makes parseFloat throw.
+				// appear in getWightEntries. Empty or non-numeric input saves nothing and stays here.
 				// The weight is stored as typed, in the unit shown, with no conversion.
-				MoonDietDB.insertWeightEntry((int)diats.getSelectedItemId(),
-						Float.parseFloat(weightEntry.getText().toString()),
-						NewWeightActivity.this);
+				try {
+					MoonDietDB.insertWeightEntry((int)diats.getSelectedItemId(),
+							Float.parseFloat(weightEntry.getText().toString()),
+							NewWeightActivity.this);
+				} catch (NumberFormatException e) {
+					return;
+				}
 				startMainActivity(MenuButton.WEIGHT);
 			}
 		});

@@ -52,10 +52,14 @@ public class SettingsActivity extends CommonActivity {
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			// Saving has to happen before super.onKeyUp, because that call dispatches
-			// onBackPressed and leaves the screen. Empty or non-numeric field text makes
-			// parseFloat throw NumberFormatException.
-			MoonUtil.setGoalWeight(this, Float.parseFloat(((EditText) findViewById(R.id.goalWeight)).getText().toString()));
-			MoonUtil.setStartWeight(this, Float.parseFloat(((EditText) findViewById(R.id.startWeight)).getText().toString()));
+			// onBackPressed and leaves the screen. A field with empty or non-numeric text keeps
+			// its stored weight.
+			try {
+				MoonUtil.setGoalWeight(this, Float.parseFloat(((EditText) findViewById(R.id.goalWeight)).getText().toString()));
+			} catch (NumberFormatException e) {}
+			try {
+				MoonUtil.setStartWeight(this, Float.parseFloat(((EditText) findViewById(R.id.startWeight)).getText().toString()));
+			} catch (NumberFormatException e) {}
 			return super.onKeyUp(keyCode, event);
 		}
 		return super.onKeyUp(keyCode, event);	

@@ -15,6 +15,7 @@ public class SplashActivity extends Activity
 	 * Delay in milliseconds before the main activity opens.
 	 */
 	private long splashDelay = 1500; // 1.5 second
+	private Timer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -37,7 +38,7 @@ public class SplashActivity extends Activity
 			}
 		};
 
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(task, splashDelay);
 
 	}
@@ -46,5 +47,12 @@ public class SplashActivity extends Activity
 	protected void onResume() {
 		super.onResume();
 		MoonUtil.setLoggedIn(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash early drops the pending start, and the timer's thread ends.
+		timer.cancel();
 	}
 }

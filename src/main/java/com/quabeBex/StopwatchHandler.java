@@ -47,7 +47,7 @@ public class StopwatchHandler {
 		// Removing pending callbacks first keeps repeated starts from running two tick loops.
 		tasksHandler.removeCallbacks(timeTickRunnable);
 		tasksHandler.postDelayed(timeTickRunnable, 0);
-
+		runningFlag = true;
 	}
 
 	public void stopCounting() {

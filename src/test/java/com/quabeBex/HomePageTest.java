@@ -93,8 +93,10 @@ public class HomePageTest {
 		assertEquals("Next moon phase:", WeightLogTest.text(main, R.id.moon_phase_text));
 		assertEquals(View.GONE, main.findViewById(R.id.ll_ind).getVisibility());
 
-		// six hours ago, rounded up to the minute the table holds
+		// six hours ago, rounded up to the minute the table holds; the timer is paused meanwhile
+		main.stopwatchHandler.stopCounting();
 		onlyChangeAt(System.currentTimeMillis() / 60000 * 60000 + 60000 - 6 * HOUR);
+		main.stopwatchHandler.startCounting();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
 		assertTrue(WeightLogTest.text(main, R.id.diet_time).matches("18:00|17:59"));
 		assertEquals("Current moon phase:", WeightLogTest.text(main, R.id.moon_phase_text));

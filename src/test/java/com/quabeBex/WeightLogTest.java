@@ -53,6 +53,7 @@ public class WeightLogTest {
 	public void savedEntriesAreListedWithTheirDifferenceToTheStartWeight() {
 		MoonUtil.setStartWeight(app, 80);
 		MoonUtil.setGoalWeight(app, 70);
+		assertNull(save("", 2));
 		save("78.5", 2);
 		Intent weightPage = save("81", 0);
 		assertEquals("3", weightPage.getStringExtra("screen_id"));
@@ -125,6 +126,13 @@ public class WeightLogTest {
 		((EditText) settings.findViewById(R.id.goalWeight)).setText("72");
 		settings.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertEquals(82.5f, MoonUtil.getStartWeight(app), 0);
+		assertEquals(72f, MoonUtil.getGoalWeight(app), 0);
+
+		// a cleared field keeps its stored weight, and the other one is still saved
+		((EditText) settings.findViewById(R.id.startWeight)).setText("81");
+		((EditText) settings.findViewById(R.id.goalWeight)).setText("");
+		settings.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertEquals(81f, MoonUtil.getStartWeight(app), 0);
 		assertEquals(72f, MoonUtil.getGoalWeight(app), 0);
 	}
 
