@@ -98,8 +98,8 @@ public class MainActivity extends CommonActivity {
     protected void onActivityResult( int requestCode,int resultCode, Intent data ){
     	super.onActivityResult(requestCode, resultCode, data);
     	
-    	// -1 is Activity.RESULT_OK, meaning the user confirmed.
-    	if(requestCode == Config.DELETE_REQUEST && resultCode == -1){
+    	// RESULT_OK means the user confirmed.
+    	if(requestCode == Config.DELETE_REQUEST && resultCode == RESULT_OK){
     		MoonDietDB.deleteWeightEntry(currentId, this);
     		// Redisplaying rebuilds the weight page without the deleted entry.
     		displayScreen(MenuButton.WEIGHT);

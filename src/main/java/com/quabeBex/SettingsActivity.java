@@ -90,8 +90,8 @@ public class SettingsActivity extends CommonActivity {
 			public void onClick(View v) {
 
 				// Switching units is only allowed before any weight is logged. Otherwise
-				// SimpleAlert opens with code 3, passed as a string because it reads the code with
-				// getStringExtra and parses it.
+				// SimpleAlert opens with METRIC_CHANGE, passed as a string because it reads the code
+				// with getStringExtra and parses it.
 				if (MoonDietDB.noWeightEntries(SettingsActivity.this)) {
 
 					MoonUtil.setMetric(SettingsActivity.this, "lbs");
@@ -104,7 +104,7 @@ public class SettingsActivity extends CommonActivity {
 					Intent i = new Intent(SettingsActivity.this,
 							SimpleAlert.class);
 					i.putExtra("requestCode",
-							Integer.toString(3));
+							Integer.toString(Config.METRIC_CHANGE));
 					startActivity(i);
 				}
 
@@ -126,7 +126,7 @@ public class SettingsActivity extends CommonActivity {
 					Intent i = new Intent(SettingsActivity.this,
 							SimpleAlert.class);
 					i.putExtra("requestCode",
-							Integer.toString(3));
+							Integer.toString(Config.METRIC_CHANGE));
 					startActivity(i);
 				}
 			}
@@ -144,14 +144,13 @@ public class SettingsActivity extends CommonActivity {
 		ImageButton btnReset = (ImageButton) findViewById(R.id.btnReset);
 		btnReset.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				// Confirmation is only asked for when there are entries to lose. Request code 2
-				// must match the case in onActivityResult.
+				// Confirmation is only asked for when there are entries to lose.
 				if (!MoonDietDB.noWeightEntries(SettingsActivity.this)) {
 					Intent i = new Intent(SettingsActivity.this,
 							ConfirmAlert.class);
 					i.putExtra("requestCode",
-							Integer.toString(2));
-					startActivityForResult(i, 2);
+							Integer.toString(Config.RESET_REQUEST));
+					startActivityForResult(i, Config.RESET_REQUEST);
 				} else
 					reset();
 			}
@@ -186,7 +185,7 @@ public class SettingsActivity extends CommonActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 			// Only RESULT_OK from the confirm dialog resets. Cancelling keeps all data.
-			case 2: { 
+			case Config.RESET_REQUEST: { 
 				if(resultCode == RESULT_OK ) {
 					reset();
 				}					

@@ -19,13 +19,13 @@ public class SimpleAlert extends Activity {
 	}
 
 	private void handleButtons() {
-		// The code arrives as a string, and non-numeric text throws in parseInt. Only code 3
+		// The code arrives as a string, and non-numeric text throws in parseInt. Only METRIC_CHANGE
 		// replaces the text. Other codes, or no extra at all, keep the layout's text.
 		String requestCode = getIntent().getStringExtra("requestCode");
 		if (requestCode != null) {
 			int code = Integer.parseInt(requestCode);
 			switch (code) {
-			case 3:
+			case Config.METRIC_CHANGE:
 				TextView alert_text = (TextView) findViewById(R.id.alert_text);
 				alert_text.setText(R.string.metric_change);
 			}

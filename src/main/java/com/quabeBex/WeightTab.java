@@ -162,9 +162,8 @@ public class WeightTab {
 					
 					// ask for confirmation before deleting the weight record
 					Intent i = new Intent(mainActivity, ConfirmAlert.class);
-					// The string extra "1" matches the request code 1 used just below.
-					i.putExtra("requestCode", Integer.toString(1));
-					mainActivity.startActivityForResult(i, 1);
+					i.putExtra("requestCode", Integer.toString(Config.DELETE_REQUEST));
+					mainActivity.startActivityForResult(i, Config.DELETE_REQUEST);
 				}
 			});
 
