@@ -227,19 +227,16 @@ abstract class CommonActivity extends Activity {
 	     */
 	    @Override
 	    public boolean onOptionsItemSelected(MenuItem item) {
-	        boolean handled;
 	        switch (item.getItemId()) {
 	        	case R.id.mnuAbout:
 	        						Intent i = new Intent();
 			    					i.setClass(this, AboutActivity.class);
 			    			        startActivity(i);
-			    			        	handled = true;
-	        						break;
+			    			        return true;
 	            		
 	            default:
-	                handled = super.onOptionsItemSelected(item);
+	                return super.onOptionsItemSelected(item);
 	        }
-	        return handled;
 	    }
 	    
 	    @Override

@@ -100,7 +100,7 @@ public class DateUtil {
 	     int seconds = localTime.get(Calendar.SECOND);
 
 	     Date date1 = null;
-	     SimpleDateFormat sdf = new SimpleDateFormat("d.M.yyyy H:mm:ss");; 
+	     SimpleDateFormat sdf = new SimpleDateFormat("d.M.yyyy H:mm:ss"); 
 		 try {
 			date1 = sdf.parse(day+"."+month+"."+year+" "+hour+":"+minute+":"+seconds);
 		} catch (ParseException e) {

@@ -31,8 +31,7 @@ public class MoonDietDB {
 			throw new Error("Unable to create database");
 		}
 
-		SQLiteDatabase database = myDbHelper.getWritableDatabase();
-		return database;
+		return myDbHelper.getWritableDatabase();
 	}
 
 	/**

@@ -149,17 +149,17 @@ public class MoonUtil {
 	 */
 	public static boolean isLogegdOut(Context context){
 		QuabeBexApp appState = ((QuabeBexApp)context.getApplicationContext());
-		return ((QuabeBexApp)appState).isLoggedOut();
+		return appState.isLoggedOut();
 	}
 
 	public static void setLogegdOut(Context context){
 		QuabeBexApp appState = ((QuabeBexApp)context.getApplicationContext());
-		((QuabeBexApp)appState).setLoggedOut();
+		appState.setLoggedOut();
 	}
 	
 	public static void setLoggedIn(Context context){
 		QuabeBexApp appState = ((QuabeBexApp)context.getApplicationContext());
-		((QuabeBexApp)appState).setLoggedIn();
+		appState.setLoggedIn();
 	}
  
 }

@@ -60,7 +60,6 @@ public class SettingsActivity extends CommonActivity {
 			try {
 				MoonUtil.setStartWeight(this, Float.parseFloat(((EditText) findViewById(R.id.startWeight)).getText().toString()));
 			} catch (NumberFormatException e) {}
-			return super.onKeyUp(keyCode, event);
 		}
 		return super.onKeyUp(keyCode, event);	
 	}

@@ -65,10 +65,7 @@ public class StopwatchHandler {
 			// The next moon change is reread from the database on every tick, so the display
 			// follows the current time.
 			moonChangeItem = MoonDietDB.getNextMoonChange(activity);
-			String safeTime = MoonChangesHandler
-					.getMoonChangeTime(moonChangeItem);
-
-			setSafeTime(safeTime);
+			setSafeTime(MoonChangesHandler.getMoonChangeTime(moonChangeItem));
 			handleDietStatus(moonChangeItem);
 			// It reschedules itself only while running. stopCounting also drops the pending tick.
 			tasksHandler.postDelayed(timeTickRunnable, DELAY);

@@ -100,11 +100,9 @@ public class WeightChart extends AbstractDemoChart {
 		renderer.setMarginsColor(Color.WHITE);
 		
 		// an unset (zero) weight falls back to the other one
-		double gw = 0;
-		double sw = 0;
 		// If both weights are 0, both stay 0 and the axis runs from -10 to 10.
-		gw = MoonUtil.getGoalWeight(context) == 0 ? MoonUtil.getStartWeight(context) : MoonUtil.getGoalWeight(context);
-		sw = MoonUtil.getStartWeight(context) == 0 ? MoonUtil.getGoalWeight(context) : MoonUtil.getStartWeight(context);
+		double gw = MoonUtil.getGoalWeight(context) == 0 ? MoonUtil.getStartWeight(context) : MoonUtil.getGoalWeight(context);
+		double sw = MoonUtil.getStartWeight(context) == 0 ? MoonUtil.getGoalWeight(context) : MoonUtil.getStartWeight(context);
 
 		int max = 0;
 		int min = 0;
