@@ -197,14 +197,14 @@ public class MoonDietDB {
 	}
 
 	/**
-	 * goalWeight is stored as the entry's weight. The date format must stay the one
-	 * getWightEntries parses. Insert failures are logged, not thrown.
+	 * The date format must stay the one getWightEntries parses. Insert failures are logged, not
+	 * thrown.
 	 */
-	public static void insertWeightEntry(int diatId, float goalWeight, Context context){
+	public static void insertWeightEntry(int diatId, float weight, Context context){
 		SQLiteDatabase database = MoonDietDB.getDatebase(context);
 		ContentValues values = new ContentValues();
 		values.put("diat_id", diatId);
-		values.put("weight", goalWeight);
+		values.put("weight", weight);
 		values.put("date", new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date()));
 		try {
 			database.insertOrThrow("weight_entries", null, values);

@@ -32,8 +32,8 @@ public class SplashActivity extends Activity
 				// stack.
 				finish();
 
-				Intent hackbookIntent = new Intent().setClass(SplashActivity.this, MainActivity.class);
-				startActivity(hackbookIntent);
+				Intent intent = new Intent().setClass(SplashActivity.this, MainActivity.class);
+				startActivity(intent);
 
 			}
 		};
